@@ -404,11 +404,11 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
                             activity.startActivity(intent);
                         }
                     });
-                    // When the ad is not ready this branch only loads, and nothing opens the
-                    // intent, so the tap does not navigate; navigation happens only from
-                    // onInterstitialDismissed.
+                    // When the ad is not ready the user is sent on at once and a load is queued;
+                    // when it is ready, navigation waits for onInterstitialDismissed.
                     if (!AppAdOrganizer.getInstance().getmopubInstance(activity).isReady()) {
                         AppAdOrganizer.getInstance().getmopubInstance(activity).load();
+                        activity.startActivity(intent);
                     } else {
                         AppAdOrganizer.getInstance().getmopubInstance(activity).show();
                     }

@@ -192,8 +192,8 @@ public class WallViewActivity extends AppCompatActivity {
 
     /**
      * MoPub step of the save flow, used only when the remote flag equals 1. Otherwise it passes to
-     * AppLovin. The image is saved only from onInterstitialDismissed. A failed load just retries
-     * the load.
+     * AppLovin. A ready interstitial saves from onInterstitialDismissed; one not ready saves at
+     * once. A failed load just retries the load.
      */
     private void saveloadMopubAd(Activity activity) {
 
@@ -234,11 +234,13 @@ public class WallViewActivity extends AppCompatActivity {
 
                         }
                     });
-                    // When the interstitial is not ready, this only starts a load. The listener
-                    // set above stays attached for when it is later shown and dismissed.
+                    // When the interstitial is not ready, a load starts for later and the image
+                    // is saved at once. The listener set above stays attached for when it is
+                    // later shown and dismissed.
                     if (AppAdOrganizer.getInstance().getmopubInstance(activity).isReady() == false) {
 
                         AppAdOrganizer.getInstance().getmopubInstance(activity).load();
+                        savedimages();
                     } else {
                         AppAdOrganizer.getInstance().getmopubInstance(activity).show();
                     }
@@ -427,9 +429,9 @@ public class WallViewActivity extends AppCompatActivity {
     }
 
     /**
-     * MoPub step of the set flow, gated by the same remote flag as the save flow. The wallpaper is
-     * applied only when the interstitial is dismissed. When it is not ready, only a load is
-     * started.
+     * MoPub step of the set flow, gated by the same remote flag as the save flow. A ready
+     * interstitial applies the wallpaper when dismissed. When it is not ready, a load starts and
+     * the wallpaper is applied at once.
      */
     private void setloadMopubAd(Activity activity) {
 
@@ -481,6 +483,7 @@ public class WallViewActivity extends AppCompatActivity {
                     if (AppAdOrganizer.getInstance().getmopubInstance(activity).isReady() == false) {
 
                         AppAdOrganizer.getInstance().getmopubInstance(activity).load();
+                        setwallpapernow();
                     } else {
                         AppAdOrganizer.getInstance().getmopubInstance(activity).show();
                     }
@@ -500,6 +503,22 @@ public class WallViewActivity extends AppCompatActivity {
         }
     }
 
+
+    // Loads the image at "link" and sets it as the wallpaper without waiting for an ad.
+    private void setwallpapernow() {
+        Glide.with(WallViewActivity.this).asBitmap().load(getIntent().getExtras().getString("link")).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                try {
+                    Toast.makeText(WallViewActivity.this,"Set Wallpaper Successfully",Toast.LENGTH_SHORT).show();
+                    WallpaperManager.getInstance(WallViewActivity.this).setBitmap(resource);
+                } catch (IOException e) {
+                    Toast.makeText(WallViewActivity.this,"Error : Save And Set From Gallary",Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
 
     /**
      * AppLovin step of the set flow. It mirrors saveloadApplovinAd: every ad outcome preloads the
@@ -651,7 +670,7 @@ public class WallViewActivity extends AppCompatActivity {
                 RelativeLayout reladview = findViewById(R.id.greedyxbannerad);
                 AppAdOrganizer.getInstance().loadBannerAd(WallViewActivity.this,reladview);
             } else
-            if (AppTimeHandler.appStructureBase.getApplovin_banner_home()==1){
+            if (AppTimeHandler.appStructureBase.getApplovin_banner_third_activity()==1){
 
                 RelativeLayout reladview = findViewById(R.id.greedyxbannerad);
                 MaxAdView adView = new MaxAdView(AppTimeHandler.appStructureBase.getApplovin_banner_id(), WallViewActivity.this);
@@ -724,7 +743,7 @@ public class WallViewActivity extends AppCompatActivity {
                 // The display name is a millisecond timestamp with .jpg, matching the JPEG data
                 // written below.
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
-                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                 // RELATIVE_PATH places the item under the shared Pictures folder. It exists only
                 // from API 29 on, which is why this path is limited to that level.
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);

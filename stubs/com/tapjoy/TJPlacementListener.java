@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Tapjoy offerwall SDK, which no registry here serves: no network, requests
+ * always succeed and every result is reported later on the main looper.
+ */
+package com.tapjoy;
+
+public interface TJPlacementListener {
+    void onRequestSuccess(TJPlacement placement);
+
+    void onRequestFailure(TJPlacement placement, TJError error);
+
+    void onContentReady(TJPlacement placement);
+
+    void onContentShow(TJPlacement placement);
+
+    void onContentDismiss(TJPlacement placement);
+
+    void onPurchaseRequest(TJPlacement placement, TJActionRequest request, String productId);
+
+    void onRewardRequest(TJPlacement placement, TJActionRequest request, String itemId, int quantity);
+
+    void onClick(TJPlacement placement);
+}
