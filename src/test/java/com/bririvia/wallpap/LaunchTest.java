@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.QueueDispatcher;
+
 public class LaunchTest extends AppTestBase {
 
     @Test
@@ -31,9 +34,16 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void failedOrUnreadableFetchSaysSoAndGoesNoFurther() throws Exception {
-        server.shutdown();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        server.setDispatcher(new QueueDispatcher());
+        server.enqueue(new MockResponse().setBody("<html>moved</html>"));
+        Activity unreadable = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(waitFor(() -> "Try After Some Time".equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(nextStarted(splash));
+        assertNull(nextStarted(unreadable));
+
+        ShadowToast.reset();
+        server.shutdown();
+        Activity failed = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(waitFor(() -> "Try After Some Time".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(nextStarted(failed));
     }
 }
