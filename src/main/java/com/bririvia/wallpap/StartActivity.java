@@ -469,8 +469,8 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
                         activity.startActivity(intent);
                     }
                 });
-                // Unlike the MoPub path, a not-ready AppLovin ad still navigates immediately while
-                // loading in the background.
+                // As on the MoPub path, a not-ready AppLovin ad opens the target at once while it
+                // loads in the background.
                 if (!AppAdOrganizer.getInstance().getapplovinadInstance(activity).isReady()) {
                     AppAdOrganizer.getInstance().getapplovinadInstance(activity).loadAd();
                     activity.startActivity(intent);
