@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Tapjoy offerwall SDK, which no registry here serves: no network, requests
- * always succeed and every result is reported later on the main looper.
+ * always succeed and every result is reported later on the main looper. A placement with a name
+ * has content; one without a name has none.
  */
 package com.tapjoy;
 
@@ -30,9 +31,11 @@ public class TJPlacement {
 
     public void requestContent() {
         main.post(() -> {
-            contentAvailable = true;
+            contentAvailable = name != null && !name.isEmpty();
             listener.onRequestSuccess(this);
-            listener.onContentReady(this);
+            if (contentAvailable) {
+                listener.onContentReady(this);
+            }
         });
     }
 

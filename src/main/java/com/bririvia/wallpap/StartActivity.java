@@ -1,6 +1,7 @@
 package com.bririvia.wallpap;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -80,7 +81,11 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppTimeHandler.appStructureBase.getNotlive_app_link()));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
                 // Alpha values above 1 are treated as fully opaque, so this blinks between half
@@ -167,8 +172,9 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
 
     private void callShowOffers()
     {
-        // The dialog cannot be cancelled; it is dismissed only by request failure, content ready
-        // or content show, so a request that never calls back leaves it on screen.
+        // The dialog cannot be cancelled; it is dismissed by request failure, a request with no
+        // content, content ready or content show, so a request that never calls back leaves it
+        // on screen.
         final CustomProgressDialog customProgressDialog = new CustomProgressDialog(StartActivity.this);
         customProgressDialog.setCancelable(false);
         customProgressDialog.show();
@@ -181,6 +187,8 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
                 if (placement.isContentAvailable())
                 {
 
+                } else {
+                    customProgressDialog.dismiss();
                 }
             }
 
@@ -325,8 +333,8 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
     private void loadamb(Activity activity, Intent intent) {
         // Counter is divided by the configured AdMob frequency: with a count of 3, counts 0, 3, 6
         // show AdMob and the rest fall through to MoPub then AppLovin. A configured value of 0
-        // throws ArithmeticException here, and nothing in this method catches it.
-        if (AppAdOrganizer.getInstance().getAdAmbCount() % (AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
+        // gives AdMob no turn.
+        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && AppAdOrganizer.getInstance().getAdAmbCount() % (AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
             if (AppAdOrganizer.getInstance().getAdMobInstance(activity) != null) {
                 AppAdOrganizer.getInstance().getAdMobInstance(activity).show(activity);
                 // The callback is attached after show() is called, so it relies on the dismiss or

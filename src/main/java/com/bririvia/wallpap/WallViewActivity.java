@@ -147,10 +147,11 @@ public class WallViewActivity extends AppCompatActivity {
     /**
      * Save flow. The AdMob interstitial is used only when the shared ad counter is an exact
      * multiple of the configured AdMob count. For example, with a count of 3, counters 0, 3 and 6
-     * take this branch. Other values fall through to MoPub and from there to AppLovin.
+     * take this branch; a count of 0 gives it no turn. Other values fall through to MoPub and from
+     * there to AppLovin.
      */
     private void saveloadamb(Activity activity) {
-        if ((AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
+        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
             if(AppAdOrganizer.getInstance().getAdMobInstance(activity)!=null){
                 AppAdOrganizer.getInstance().getAdMobInstance(activity).show(activity);
 
@@ -342,7 +343,7 @@ public class WallViewActivity extends AppCompatActivity {
      * WallpaperManager.setBitmap.
      */
     private void setloadamb(Activity activity) {
-        if ((AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
+        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
             if(AppAdOrganizer.getInstance().getAdMobInstance(activity)!=null){
                 AppAdOrganizer.getInstance().getAdMobInstance(activity).show(activity);
 

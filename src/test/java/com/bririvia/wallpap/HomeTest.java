@@ -1,7 +1,9 @@
 package com.bririvia.wallpap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTestBase {
@@ -42,6 +45,10 @@ public class HomeTest extends AppTestBase {
         assertEquals("Sea Sounds", text(apps, 1, R.id.txt_more));
         apps.getChildAt(1).findViewById(R.id.card_more).performClick();
         assertEquals("market://details?id=org.example.sounds", nextStarted(activity).getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store installed
+        apps.getChildAt(1).findViewById(R.id.card_more).performClick();
+        assertNull(nextStarted(activity));
     }
 
     @Test
@@ -73,5 +80,19 @@ public class HomeTest extends AppTestBase {
 
         grid.findViewById(R.id.backicon).performClick();
         assertTrue(grid.isFinishing());
+    }
+
+    @Test
+    public void zeroCountsGiveNoAdMobTurnsAndNoAdRows() throws Exception {
+        MainActivity activity = home("admob_ad_count", 0, "admob_native_pos_second_activity", 0);
+        RecyclerView categories = activity.findViewById(R.id.categoryrecycler);
+        assertTrue(waitFor(() -> categories.getChildCount() == 2));
+        categories.getChildAt(1).findViewById(R.id.cardlout).performClick();
+
+        SubCategoryActivity grid = Robolectric.buildActivity(SubCategoryActivity.class, nextStarted(activity)).setup().get();
+        RecyclerView wallpapers = grid.findViewById(R.id.categoryrecycler);
+        assertTrue(waitFor(() -> wallpapers.getChildCount() == 4));
+        wallpapers.getChildAt(3).findViewById(R.id.cardlout).performClick();
+        assertEquals(WallViewActivity.class.getName(), nextStarted(grid).getComponent().getClassName());
     }
 }

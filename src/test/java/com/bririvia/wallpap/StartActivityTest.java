@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -54,6 +56,10 @@ public class StartActivityTest extends AppTestBase {
         Intent intent = nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=org.example.newapp", intent.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store installed
+        activity.findViewById(R.id.installbtn).performClick();
+        assertNull(nextStarted(activity));
     }
 
     @Test
@@ -65,6 +71,9 @@ public class StartActivityTest extends AppTestBase {
         assertTrue(waitFor(() -> ((ImageView) slider.findViewById(R.id.image1)).getDrawable() != null));
         slider.findViewById(R.id.cardview).performClick();
         assertEquals("https://example.org/promo1", nextStarted(activity).getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no browser installed
+        slider.findViewById(R.id.cardview).performClick();
+        assertNull(nextStarted(activity));
 
         StartActivity empty = start("custom_native", new ArrayList<>());
         assertEquals(View.GONE, empty.findViewById(R.id.imageSlider).getVisibility());
@@ -102,6 +111,10 @@ public class StartActivityTest extends AppTestBase {
         Dialog offerwall = ShadowDialog.getLatestDialog();
         assertTrue(offerwall.isShowing());
         assertEquals("Tapjoy offerwall Offerwall", findText(offerwall.getWindow().getDecorView()));
+
+        start("tapjoy_placement_name", "").findViewById(R.id.playicon).performClick(); // no content
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> !waiting.isShowing()));
     }
 
     static String findText(View view) {
@@ -158,7 +171,7 @@ public class StartActivityTest extends AppTestBase {
         assertNull(nextStarted(activity));
         assertTrue(waitFor(() -> nextStarted(activity) != null));
 
-        config("mopub_inter_start", 0, "applovin_inter_start", 0, "admob_ad_count", 100);
+        config("mopub_inter_start", 0, "applovin_inter_start", 0, "admob_ad_count", 0); // no AdMob turns
         startButton.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }

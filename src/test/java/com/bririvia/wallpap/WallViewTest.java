@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.applovin.mediation.ads.MaxAdView;
-import com.bririvia.wallpap.Tools.AppAdOrganizer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -112,8 +111,7 @@ public class WallViewTest extends AppTestBase {
     @Test
     public void moPubNotReadyStillSavesAndSets() throws Exception {
         grantStorage();
-        WallViewActivity activity = open("mopub_inter_third_activity", 1);
-        AppAdOrganizer.getInstance().getAdAmbCount(); // past AdMob's turn
+        WallViewActivity activity = open("mopub_inter_third_activity", 1, "admob_ad_count", 0); // no AdMob turns
         activity.findViewById(R.id.savedwall).performClick();
         activity.findViewById(R.id.setwallpaper).performClick();
         assertTrue(saved.size() > 0);

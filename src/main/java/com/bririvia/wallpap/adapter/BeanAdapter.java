@@ -1,5 +1,6 @@
 package com.bririvia.wallpap.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,13 +43,17 @@ public class BeanAdapter extends SliderViewAdapter<BeanAdapter.SliderAdapterVH> 
         Glide.with(context).load(data.getCustom_native().get(position).getImage()).into(viewHolder.image);
         viewHolder.cardVieww.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            // A site id that does not parse to a URI with a handling app makes startActivity throw
-            // here, since nothing catches it.
+            // A site id that does not parse to a URI with a handling app makes startActivity throw;
+            // the tap then opens nothing.
             intent.setData(Uri.parse(data.getCustom_native().get(position).getSite_id()));
             // The context may not be an Activity, and starting an activity from a non-Activity
             // context needs NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         });
     }
 

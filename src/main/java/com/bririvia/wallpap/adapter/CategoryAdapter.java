@@ -88,8 +88,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     private void loadamb(final Activity activity, final Intent intent) {
         // The modulo picks AdMob on every admob_ad_count-th tap and the MoPub/AppLovin chain on
-        // the others; a configured count of zero throws ArithmeticException here, outside any try.
-        if ((AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
+        // the others; a configured count of zero gives AdMob no turn.
+        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
             if (AppAdOrganizer.getInstance().getAdMobInstance(activity) != null) {
                 // show() is called before the callback is set, so the callback must be registered
                 // before the ad reports dismissal or failure, or the intent is never started.

@@ -1,6 +1,7 @@
 package com.bririvia.wallpap.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -54,7 +55,11 @@ public class MoreappAdapter extends RecyclerView.Adapter<MoreappAdapter.ViewHold
                 public void onClick(View view) {
                     // Unlike BeanAdapter, no NEW_TASK flag is added, because the context here is
                     // an Activity.
-                    MoreappAdapter.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MoreappAdapter.this.appslist.get(i).getSite_id())));
+                    try {
+                        MoreappAdapter.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MoreappAdapter.this.appslist.get(i).getSite_id())));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
             Glide.with(this.activity).load(this.appslist.get(i).getImage()).into(viewHolder.img_more);

@@ -51,8 +51,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int pos) {
         // Position 0 is always an image. After that, every multiple of the configured spacing
         // becomes an ad slot. Example: a spacing of 5 puts ads at 5, 10, 15. A spacing of zero
-        // throws here.
-        if (pos == 0 || (pos % AppTimeHandler.appStructureBase.getAdmob_native_pos_second_activity()) != 0) {
+        // gives no ad slots.
+        if (pos == 0 || AppTimeHandler.appStructureBase.getAdmob_native_pos_second_activity() == 0 || (pos % AppTimeHandler.appStructureBase.getAdmob_native_pos_second_activity()) != 0) {
             return DEFAULT_VIEW_TYPE;
         }
         return NATIVE_AD_VIEW_TYPE;
@@ -133,8 +133,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
     private void loadamb(final Activity activity, final Intent intent) {
         // Same rotation as CategoryAdapter, but driven by the second-activity flags; a zero
-        // admob_ad_count throws outside any try.
-        if ((AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
+        // admob_ad_count gives AdMob no turn.
+        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
             if (AppAdOrganizer.getInstance().getAdMobInstance(activity) != null) {
                 AppAdOrganizer.getInstance().getAdMobInstance(activity).show(activity);
                 AppAdOrganizer.getInstance().getAdMobInstance(activity).setFullScreenContentCallback(new FullScreenContentCallback() {
