@@ -36,9 +36,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        categoryrecycler = (RecyclerView) findViewById(R.id.categoryrecycler);
+        categoryrecycler = findViewById(R.id.categoryrecycler);
         categoryrecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        moreapprecycler = (RecyclerView) findViewById(R.id.moreapprecycler);
+        moreapprecycler = findViewById(R.id.moreapprecycler);
         moreapprecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         moreapprecycler.setAdapter(new MoreappAdapter(this, AppTimeHandler.appStructureBase.getOtherapps()));
         getcategorydata();

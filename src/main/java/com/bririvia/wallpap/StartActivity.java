@@ -60,13 +60,13 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        starticon = (RelativeLayout) findViewById(R.id.starticon);
-        playicon = (RelativeLayout) findViewById(R.id.playicon);
-        notliveimage = (ImageView) findViewById(R.id.notliveimage);
-        installbtn = (RelativeLayout) findViewById(R.id.installbtn);
-        notlivelayout = (RelativeLayout) findViewById(R.id.notlivelayout);
-        livestatustext = (TextView) findViewById(R.id.livestatustext);
-        notlivestatus = (TextView) findViewById(R.id.notlivestatus);
+        starticon = findViewById(R.id.starticon);
+        playicon = findViewById(R.id.playicon);
+        notliveimage = findViewById(R.id.notliveimage);
+        installbtn = findViewById(R.id.installbtn);
+        notlivelayout = findViewById(R.id.notlivelayout);
+        livestatustext = findViewById(R.id.livestatustext);
+        notlivestatus = findViewById(R.id.notlivestatus);
 
 
         // Live status 0 means the app is marked not live: the overlay shows a message, an image
@@ -122,9 +122,8 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
             @Override
             public void onClick(View view)
             {
-                Activity activity =StartActivity.this;
                 Intent intent=new Intent(StartActivity.this,MainActivity.class);
-                loadamb(activity,intent);
+                loadamb(StartActivity.this,intent);
 
 
             }
@@ -256,7 +255,7 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
             // AdMob native takes priority; the custom slider is used only when AdMob native is
             // off.
             if (AppTimeHandler.appStructureBase.getAdmob_native_start() == 1) {
-                FrameLayout nativeview = (FrameLayout) findViewById(R.id.native_ad_container);
+                FrameLayout nativeview = findViewById(R.id.native_ad_container);
                 AppAdOrganizer.getInstance().normalloadNativeAd(this, nativeview);
             } else if (AppTimeHandler.appStructureBase.getCustom_native_start() == 1) {
                 setcustombanner();
@@ -301,12 +300,12 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
             // only the first enabled one loads.
             if (AppTimeHandler.appStructureBase.getAdmob_banner_start() == 1)
             {
-                RelativeLayout bannerad = (RelativeLayout) findViewById(R.id.greedyxbannerad);
+                RelativeLayout bannerad = findViewById(R.id.greedyxbannerad);
                 AppAdOrganizer.getInstance().loadBannerAd(this,bannerad);
 
             } else if (AppTimeHandler.appStructureBase.getApplovin_banner_start() == 1)
             {
-                RelativeLayout container = ( RelativeLayout ) findViewById( R.id.greedyxbannerad );
+                RelativeLayout container = findViewById( R.id.greedyxbannerad );
                 // AppLovin's banner is created in code and added to the same container AdMob uses;
                 // its height comes from the 50sdp dimension.
                 MaxAdView adView = new MaxAdView( AppTimeHandler.appStructureBase.getApplovin_banner_id(), this );
@@ -319,7 +318,7 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
             } else if (AppTimeHandler.appStructureBase.getMopub_banner_start() == 1)
             {
                 // MoPub uses its own view from the layout rather than the shared container.
-                com.mopub.mobileads.MoPubView mMoPubView = (com.mopub.mobileads.MoPubView) findViewById(R.id.adview);
+                MoPubView mMoPubView = findViewById(R.id.adview);
                 mMoPubView.setAdUnitId(AppTimeHandler.appStructureBase.getMopub_banner_id());
                 mMoPubView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
                 mMoPubView.loadAd();

@@ -16,7 +16,6 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.bririvia.wallpap.Tools.AppAdOrganizer;
 import com.bririvia.wallpap.Tools.AppTimeHandler;
 import com.bririvia.wallpap.adapter.SubCategoryAdapter;
-import com.bririvia.wallpap.model.CategoryModel;
 import com.mopub.mobileads.MoPubView;
 
 public class SubCategoryActivity extends AppCompatActivity
@@ -31,9 +30,9 @@ public class SubCategoryActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_category);
 
-        categoryrecycler = (RecyclerView)findViewById(R.id.categoryrecycler);
+        categoryrecycler = findViewById(R.id.categoryrecycler);
 
-        backicon = (ImageView)findViewById(R.id.backicon);
+        backicon = findViewById(R.id.backicon);
         backicon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -60,12 +59,12 @@ public class SubCategoryActivity extends AppCompatActivity
             // Same priority order as the start screen, AdMob then AppLovin then MoPub, but driven
             // by the second-activity flags.
             if (AppTimeHandler.appStructureBase.getAdmob_banner_second_activity() == 1) {
-                RelativeLayout bannerad = (RelativeLayout) findViewById(R.id.greedyxbannerad);
+                RelativeLayout bannerad = findViewById(R.id.greedyxbannerad);
                 AppAdOrganizer.getInstance().loadBannerAd(this, bannerad);
 
             } else if (AppTimeHandler.appStructureBase.getApplovin_banner_second_activity() == 1)
             {
-                RelativeLayout container = (RelativeLayout) findViewById(R.id.greedyxbannerad);
+                RelativeLayout container = findViewById(R.id.greedyxbannerad);
                 MaxAdView adView = new MaxAdView(AppTimeHandler.appStructureBase.getApplovin_banner_id(), this);
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
                 int heightPx = getResources().getDimensionPixelSize(R.dimen._50sdp);
@@ -75,7 +74,7 @@ public class SubCategoryActivity extends AppCompatActivity
                 adView.loadAd();
             } else if (AppTimeHandler.appStructureBase.getMopub_banner_second_activity() == 1)
             {
-                com.mopub.mobileads.MoPubView mMoPubView = (com.mopub.mobileads.MoPubView) findViewById(R.id.adview);
+                MoPubView mMoPubView = findViewById(R.id.adview);
                 mMoPubView.setAdUnitId(AppTimeHandler.appStructureBase.getMopub_banner_id());
                 mMoPubView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
                 mMoPubView.loadAd();
@@ -92,7 +91,7 @@ public class SubCategoryActivity extends AppCompatActivity
             // Reads the category at pos from the static list held by MainActivity; if that list is
             // not loaded or pos is out of range, the exception is caught below and its message is
             // shown.
-            SubCategoryAdapter adapter = new SubCategoryAdapter(SubCategoryActivity.this, ((CategoryModel.data) MainActivity.categoryModel.getData().get(pos)).getCat1());
+            SubCategoryAdapter adapter = new SubCategoryAdapter(SubCategoryActivity.this, MainActivity.categoryModel.getData().get(pos).getCat1());
             categoryrecycler.setAdapter(adapter);
         }
         catch (Exception e) {

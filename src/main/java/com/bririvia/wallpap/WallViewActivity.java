@@ -688,7 +688,7 @@ public class WallViewActivity extends AppCompatActivity {
             }
             else
             if (AppTimeHandler.appStructureBase.getMopub_banner_third_activity()==1){
-                MoPubView moPubView = (MoPubView) findViewById(R.id.adview);
+                MoPubView moPubView = findViewById(R.id.adview);
                 moPubView.setAdUnitId(AppTimeHandler.appStructureBase.getMopub_banner_id());
                 moPubView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
                 moPubView.loadAd();
@@ -736,7 +736,7 @@ public class WallViewActivity extends AppCompatActivity {
             loutsave.draw(canvas);
 
             // From Android Q (API 29) on, save through MediaStore
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                 ContentResolver resolver = getContentResolver();
                 ContentValues contentValues = new ContentValues();

@@ -72,9 +72,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            this.imagethumb = (ImageView) view.findViewById(R.id.imagethumb);
-            this.cardlout = (RelativeLayout) view.findViewById(R.id.cardlout);
-            this.title = (TextView) view.findViewById(R.id.title);
+            this.imagethumb = view.findViewById(R.id.imagethumb);
+            this.cardlout = view.findViewById(R.id.cardlout);
+            this.title = view.findViewById(R.id.title);
         }
     }
 

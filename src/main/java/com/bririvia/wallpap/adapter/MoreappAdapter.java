@@ -56,7 +56,7 @@ public class MoreappAdapter extends RecyclerView.Adapter<MoreappAdapter.ViewHold
                     // Unlike BeanAdapter, no NEW_TASK flag is added, because the context here is
                     // an Activity.
                     try {
-                        MoreappAdapter.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MoreappAdapter.this.appslist.get(i).getSite_id())));
+                        MoreappAdapter.this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MoreappAdapter.this.appslist.get(i).getSite_id())));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -74,9 +74,9 @@ public class MoreappAdapter extends RecyclerView.Adapter<MoreappAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            this.img_more = (ImageView) view.findViewById(R.id.img_more);
-            this.txt_more = (TextView) view.findViewById(R.id.txt_more);
-            this.card_more = (CardView) view.findViewById(R.id.card_more);
+            this.img_more = view.findViewById(R.id.img_more);
+            this.txt_more = view.findViewById(R.id.txt_more);
+            this.card_more = view.findViewById(R.id.card_more);
         }
     }
 

@@ -107,10 +107,10 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            this.imagethumb = (ImageView) view.findViewById(R.id.imagethumb);
-            this.cardlout = (RelativeLayout) view.findViewById(R.id.cardlout);
-            this.title = (TextView) view.findViewById(R.id.title);
-            this.cardview2 = (CardView) view.findViewById(R.id.cardview2);
+            this.imagethumb = view.findViewById(R.id.imagethumb);
+            this.cardlout = view.findViewById(R.id.cardlout);
+            this.title = view.findViewById(R.id.title);
+            this.cardview2 = view.findViewById(R.id.cardview2);
         }
     }
     @Override
@@ -123,7 +123,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public NativeAdViewHolder(final View itemView) {
             super(itemView);
-            greedyxbannerad = (FrameLayout) itemView.findViewById(R.id.native_ad_container);
+            greedyxbannerad = itemView.findViewById(R.id.native_ad_container);
             // The ad loads when the holder is created, not when it is bound. A recycled ad holder
             // keeps its first ad.
             if (AppTimeHandler.appStructureBase.getAdmob_native_second_activity() == 1) {
