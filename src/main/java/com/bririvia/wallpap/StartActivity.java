@@ -123,7 +123,7 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
             public void onClick(View view)
             {
                 Intent intent=new Intent(StartActivity.this,MainActivity.class);
-                loadamb(StartActivity.this,intent);
+                loadAdMobAd(StartActivity.this,intent);
 
 
             }
@@ -329,11 +329,11 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
 
 
     // Shows an AdMob interstitial every N-th time, otherwise falls back to MoPub / AppLovin.
-    private void loadamb(Activity activity, Intent intent) {
+    private void loadAdMobAd(Activity activity, Intent intent) {
         // Counter is divided by the configured AdMob frequency: with a count of 3, counts 0, 3, 6
         // show AdMob and the rest fall through to MoPub then AppLovin. A configured value of 0
         // gives AdMob no turn.
-        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && AppAdOrganizer.getInstance().getAdAmbCount() % (AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
+        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && AppAdOrganizer.getInstance().getAdMobCount() % (AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
             if (AppAdOrganizer.getInstance().getAdMobInstance(activity) != null) {
                 AppAdOrganizer.getInstance().getAdMobInstance(activity).show(activity);
                 // The callback is attached after show() is called, so it relies on the dismiss or
@@ -348,7 +348,7 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
                         AppAdOrganizer.mInterstitialAd = null;
                         // Requests a fresh interstitial so the next qualifying tap has one ready,
                         // before continuing to the target screen.
-                        AppAdOrganizer.getInstance().getlaodAdMobInstance(activity);
+                        AppAdOrganizer.getInstance().loadAdMobInstance(activity);
                         activity.startActivity(intent);
                     }
 
@@ -368,7 +368,7 @@ public class StartActivity extends AppCompatActivity implements TJPlacementVideo
                 });
             } else {
                 // No cached AdMob ad: start loading one for next time and navigate straight away.
-                AppAdOrganizer.getInstance().getlaodAdMobInstance(activity);
+                AppAdOrganizer.getInstance().loadAdMobInstance(activity);
                 activity.startActivity(intent);
             }
         } else {

@@ -114,7 +114,7 @@ public class WallViewActivity extends AppCompatActivity {
         setwallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setloadamb(WallViewActivity.this);
+                setloadAdMobAd(WallViewActivity.this);
             }
         });
 
@@ -130,7 +130,7 @@ public class WallViewActivity extends AppCompatActivity {
                 permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted -> {
                             if (granted) {
-                                saveloadamb(WallViewActivity.this);
+                                saveloadAdMobAd(WallViewActivity.this);
 
                             } else {
                                 // At least one permission is denied
@@ -150,8 +150,8 @@ public class WallViewActivity extends AppCompatActivity {
      * take this branch; a count of 0 gives it no turn. Other values fall through to MoPub and from
      * there to AppLovin.
      */
-    private void saveloadamb(Activity activity) {
-        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
+    private void saveloadAdMobAd(Activity activity) {
+        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdMobCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
             if(AppAdOrganizer.getInstance().getAdMobInstance(activity)!=null){
                 AppAdOrganizer.getInstance().getAdMobInstance(activity).show(activity);
 
@@ -163,7 +163,7 @@ public class WallViewActivity extends AppCompatActivity {
                     public void onAdDismissedFullScreenContent() {
 
                     AppAdOrganizer.mInterstitialAd = null;
-                    AppAdOrganizer.getInstance().getlaodAdMobInstance(activity);
+                    AppAdOrganizer.getInstance().loadAdMobInstance(activity);
                         savedimages();
                     }
                     @Override
@@ -180,7 +180,7 @@ public class WallViewActivity extends AppCompatActivity {
 
                     // No AdMob ad is loaded: start loading one for later and save now instead of
                     // waiting.
-                    AppAdOrganizer.getInstance().getlaodAdMobInstance(activity);
+                    AppAdOrganizer.getInstance().loadAdMobInstance(activity);
                     savedimages();
 
                 }
@@ -338,12 +338,12 @@ public class WallViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Set-wallpaper flow. It uses the same counter rule and network order as saveloadamb. In every
-     * branch, the final step reloads the bitmap from "link" and passes it to
+     * Set-wallpaper flow. It uses the same counter rule and network order as saveloadAdMobAd. In
+     * every branch, the final step reloads the bitmap from "link" and passes it to
      * WallpaperManager.setBitmap.
      */
-    private void setloadamb(Activity activity) {
-        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
+    private void setloadAdMobAd(Activity activity) {
+        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdMobCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
             if(AppAdOrganizer.getInstance().getAdMobInstance(activity)!=null){
                 AppAdOrganizer.getInstance().getAdMobInstance(activity).show(activity);
 
@@ -352,7 +352,7 @@ public class WallViewActivity extends AppCompatActivity {
                     public void onAdDismissedFullScreenContent() {
 
                         AppAdOrganizer.mInterstitialAd = null;
-                        AppAdOrganizer.getInstance().getlaodAdMobInstance(activity);
+                        AppAdOrganizer.getInstance().loadAdMobInstance(activity);
 
                         Glide.with(WallViewActivity.this).asBitmap().load(getIntent().getExtras().getString("link")).into(new SimpleTarget<Bitmap>() {
                             @Override
@@ -402,7 +402,7 @@ public class WallViewActivity extends AppCompatActivity {
             } else {
 
                 // No AdMob ad is loaded: request one for later and set the wallpaper right away.
-                AppAdOrganizer.getInstance().getlaodAdMobInstance(activity);
+                AppAdOrganizer.getInstance().loadAdMobInstance(activity);
 
 
                 Glide.with(WallViewActivity.this).asBitmap().load(getIntent().getExtras().getString("link")).into(new SimpleTarget<Bitmap>() {

@@ -160,7 +160,7 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void startGoesHomeThroughAppLovinElseStraightOn() throws Exception {
         StartActivity activity = start("mopub_inter_start", 0, "admob_ad_count", 100);
-        AppAdOrganizer.getInstance().getAdAmbCount(); // past AdMob's turn
+        AppAdOrganizer.getInstance().getAdMobCount(); // past AdMob's turn
         View startButton = activity.findViewById(R.id.starticon);
 
         startButton.performClick(); // not ready: at once, and one loads

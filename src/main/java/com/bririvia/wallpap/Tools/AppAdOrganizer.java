@@ -24,7 +24,7 @@ public class AppAdOrganizer {
     public static InterstitialAd mInterstitialAd;
     private static AppAdOrganizer instance;
 
-    private int adAmbCount;
+    private int adMobCount;
     private MoPubInterstitial moPubInterstitial;
     private MaxInterstitialAd maxInterstitialAd;
 
@@ -36,15 +36,15 @@ public class AppAdOrganizer {
     }
 
     // Returns this action's place in the rotation and moves on to the next.
-    public int getAdAmbCount() {
-        return adAmbCount++;
+    public int getAdMobCount() {
+        return adMobCount++;
     }
 
     public InterstitialAd getAdMobInstance(Activity activity) {
         return mInterstitialAd;
     }
 
-    public void getlaodAdMobInstance(Activity activity) {
+    public void loadAdMobInstance(Activity activity) {
         InterstitialAd.load(activity, AppTimeHandler.appStructureBase.getAdmob_inter_id(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {

@@ -57,7 +57,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 public void onClick(View view) {
                     Intent intent = new Intent(CategoryAdapter.this.activity, SubCategoryActivity.class);
                     intent.putExtra("pos", i);
-                    loadamb(activity, intent);
+                    loadAdMobAd(activity, intent);
                 }
             });
             Glide.with(this.activity).load(this.appslist.get(i).getThumb()).into(viewHolder.imagethumb);
@@ -86,10 +86,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     // load admob ads
 
-    private void loadamb(final Activity activity, final Intent intent) {
+    private void loadAdMobAd(final Activity activity, final Intent intent) {
         // The modulo picks AdMob on every admob_ad_count-th tap and the MoPub/AppLovin chain on
         // the others; a configured count of zero gives AdMob no turn.
-        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
+        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdMobCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
             if (AppAdOrganizer.getInstance().getAdMobInstance(activity) != null) {
                 // show() is called before the callback is set, so the callback must be registered
                 // before the ad reports dismissal or failure, or the intent is never started.
@@ -101,7 +101,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                         // Make sure to set your reference to null so you don't
                         // show it a second time.
                         AppAdOrganizer.mInterstitialAd = null;
-                        AppAdOrganizer.getInstance().getlaodAdMobInstance(activity);
+                        AppAdOrganizer.getInstance().loadAdMobInstance(activity);
                         activity.startActivity(intent);
 
                     }
@@ -124,7 +124,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             } else {
                 // With no loaded AdMob ad, a load is requested for next time and navigation goes
                 // ahead at once.
-                AppAdOrganizer.getInstance().getlaodAdMobInstance(activity);
+                AppAdOrganizer.getInstance().loadAdMobInstance(activity);
                 activity.startActivity(intent);
             }
         } else {

@@ -91,7 +91,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The image URL is passed as "link" to WallViewActivity and is also used for
                     // the thumbnail below.
                     intent.putExtra("link", data.get(i).getImage());
-                    loadamb(activity,intent);
+                    loadAdMobAd(activity,intent);
                 }
             });
             Glide.with(this.activity).load(this.data.get(i).getImage()).into(viewHolder1.imagethumb);
@@ -131,10 +131,10 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
     }
-    private void loadamb(final Activity activity, final Intent intent) {
+    private void loadAdMobAd(final Activity activity, final Intent intent) {
         // Same rotation as CategoryAdapter, but driven by the second-activity flags; a zero
         // admob_ad_count gives AdMob no turn.
-        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdAmbCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
+        if (AppTimeHandler.appStructureBase.getAdmob_ad_count() != 0 && (AppAdOrganizer.getInstance().getAdMobCount() % AppTimeHandler.appStructureBase.getAdmob_ad_count()) == 0) {
             if (AppAdOrganizer.getInstance().getAdMobInstance(activity) != null) {
                 AppAdOrganizer.getInstance().getAdMobInstance(activity).show(activity);
                 AppAdOrganizer.getInstance().getAdMobInstance(activity).setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -144,7 +144,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // Make sure to set your reference to null so you don't
                         // show it a second time.
                         AppAdOrganizer.mInterstitialAd = null;
-                        AppAdOrganizer.getInstance().getlaodAdMobInstance(activity);
+                        AppAdOrganizer.getInstance().loadAdMobInstance(activity);
                         activity.startActivity(intent);
 
                     }
@@ -164,7 +164,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
             } else {
-                AppAdOrganizer.getInstance().getlaodAdMobInstance(activity);
+                AppAdOrganizer.getInstance().loadAdMobInstance(activity);
                 activity.startActivity(intent);
             }
         } else {
