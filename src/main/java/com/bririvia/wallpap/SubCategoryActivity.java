@@ -47,7 +47,7 @@ public class SubCategoryActivity extends AppCompatActivity
         // Requires a "pos" int extra; a missing extras bundle throws here, outside any catch, and
         // the activity fails to start.
         pos = getIntent().getExtras().getInt("pos");
-        getwallapperdata();
+        getwallpaperdata();
         setbanner();
 
 
@@ -85,7 +85,7 @@ public class SubCategoryActivity extends AppCompatActivity
 
     }
 
-    private void getwallapperdata() {
+    private void getwallpaperdata() {
 
         try {
             // Reads the category at pos from the static list held by MainActivity; if that list is

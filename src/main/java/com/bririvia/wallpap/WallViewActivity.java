@@ -676,11 +676,9 @@ public class WallViewActivity extends AppCompatActivity {
                 RelativeLayout reladview = findViewById(R.id.greedyxbannerad);
                 MaxAdView adView = new MaxAdView(AppTimeHandler.appStructureBase.getApplovin_banner_id(), WallViewActivity.this);
 
-                // Despite the variable name, this dimension is used as the banner's height; the
-                // width is set to match the parent.
-                int widthPx = getResources().getDimensionPixelSize(R.dimen._50sdp);
+                int heightPx = getResources().getDimensionPixelSize(R.dimen._50sdp);
 
-                adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, widthPx));
+                adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
                 adView.setBackgroundColor(getResources().getColor(R.color.colorAccent));
                 reladview.addView(adView);
                 adView.loadAd();

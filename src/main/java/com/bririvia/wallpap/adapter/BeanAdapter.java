@@ -41,7 +41,7 @@ public class BeanAdapter extends SliderViewAdapter<BeanAdapter.SliderAdapterVH> 
         // Position indexes the same list that getCount sizes, so the image and the click target
         // always come from one entry.
         Glide.with(context).load(data.getCustom_native().get(position).getImage()).into(viewHolder.image);
-        viewHolder.cardVieww.setOnClickListener(v -> {
+        viewHolder.cardView.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // A site id that does not parse to a URI with a handling app makes startActivity throw;
             // the tap then opens nothing.
@@ -65,12 +65,12 @@ public class BeanAdapter extends SliderViewAdapter<BeanAdapter.SliderAdapterVH> 
     class SliderAdapterVH extends SliderViewAdapter.ViewHolder {
 
         ImageView image;
-        RelativeLayout cardVieww;
+        RelativeLayout cardView;
 
         public SliderAdapterVH(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.image1);
-            cardVieww = itemView.findViewById(R.id.cardview);
+            cardView = itemView.findViewById(R.id.cardview);
         }
     }
 

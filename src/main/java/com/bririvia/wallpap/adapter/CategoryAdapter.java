@@ -34,12 +34,12 @@ import java.util.ArrayList;
  * through the interstitial chain before navigating.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> {
-    ArrayList<CategoryModel.category> appslist;
+    ArrayList<CategoryModel.category> categorylist;
     Activity activity;
 
-    public CategoryAdapter(Activity activity, ArrayList<CategoryModel.category> appslist) {
+    public CategoryAdapter(Activity activity, ArrayList<CategoryModel.category> categorylist) {
         this.activity = activity;
-        this.appslist = appslist;
+        this.categorylist = categorylist;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
         // Any failure while binding leaves the row partly filled instead of crashing the list.
         try {
-            viewHolder.title.setText(this.appslist.get(i).getName());
+            viewHolder.title.setText(this.categorylist.get(i).getName());
             viewHolder.cardlout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(CategoryAdapter.this.activity, SubCategoryActivity.class);
@@ -60,7 +60,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                     loadAdMobAd(activity, intent);
                 }
             });
-            Glide.with(this.activity).load(this.appslist.get(i).getThumb()).into(viewHolder.imagethumb);
+            Glide.with(this.activity).load(this.categorylist.get(i).getThumb()).into(viewHolder.imagethumb);
         } catch (Exception unused) {
         }
     }
@@ -80,7 +80,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return this.appslist.size();
+        return this.categorylist.size();
     }
 
 

@@ -29,8 +29,8 @@ public class MoreappAdapter extends RecyclerView.Adapter<MoreappAdapter.ViewHold
     ArrayList<AppStructureBase.otherapps> appslist;
     Activity activity;
 
-    public MoreappAdapter(MainActivity moreAppActivity, ArrayList<AppStructureBase.otherapps> appslist) {
-        this.activity = moreAppActivity;
+    public MoreappAdapter(MainActivity mainActivity, ArrayList<AppStructureBase.otherapps> appslist) {
+        this.activity = mainActivity;
         this.appslist = appslist;
     }
 

@@ -119,15 +119,15 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public class NativeAdViewHolder extends RecyclerView.ViewHolder {
-        FrameLayout greedyxbannerad;
+        FrameLayout nativeAdContainer;
 
         public NativeAdViewHolder(final View itemView) {
             super(itemView);
-            greedyxbannerad = itemView.findViewById(R.id.native_ad_container);
+            nativeAdContainer = itemView.findViewById(R.id.native_ad_container);
             // The ad loads when the holder is created, not when it is bound. A recycled ad holder
             // keeps its first ad.
             if (AppTimeHandler.appStructureBase.getAdmob_native_second_activity() == 1) {
-                AppAdOrganizer.getInstance().loadNativeAd(activity, greedyxbannerad);
+                AppAdOrganizer.getInstance().loadNativeAd(activity, nativeAdContainer);
             }
         }
     }
